@@ -50,7 +50,7 @@ public class Scene {
 
 	/** One frame: the update handlers, then the modifiers of each child. */
 	public void onUpdate(final float pSecondsElapsed) {
-		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
+		for (final IUpdateHandler updateHandler : this.mUpdateHandlers) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
 		for (final IEntity child : this.mChildren) {

@@ -1,11 +1,12 @@
 /* Stand-in for AndEngine (GLES2 branch), written for this project from its callers: it draws nothing. */
 package org.andengine.extension.ui.livewallpaper;
 
+import android.app.WallpaperManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import org.andengine.engine.options.EngineOptions;
@@ -67,12 +68,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		private long mLastFrameMillis;
 
 		@Override
-		public void onCreate(final SurfaceHolder pSurfaceHolder) {
-			super.onCreate(pSurfaceHolder);
-			this.setTouchEventsEnabled(true);
-		}
-
-		@Override
 		public void onSurfaceCreated(final SurfaceHolder pSurfaceHolder) {
 			super.onSurfaceCreated(pSurfaceHolder);
 			if (mEngineOptions == null) {
@@ -121,11 +116,14 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 					pYOffsetStep, pXPixelOffset, pYPixelOffset);
 		}
 
+		/** A tap on the home screen reaches the scene as one touch at x, y; touch events do not. */
 		@Override
-		public void onTouchEvent(final MotionEvent pEvent) {
-			if (mScene != null) {
-				mScene.onSceneTouchEvent(new TouchEvent(pEvent.getX(), pEvent.getY()));
+		public Bundle onCommand(final String pAction, final int pX, final int pY, final int pZ,
+				final Bundle pExtras, final boolean pResultRequested) {
+			if (WallpaperManager.COMMAND_TAP.equals(pAction) && mScene != null) {
+				mScene.onSceneTouchEvent(new TouchEvent(pX, pY));
 			}
+			return super.onCommand(pAction, pX, pY, pZ, pExtras, pResultRequested);
 		}
 	}
 }

@@ -139,7 +139,7 @@ public class EasterServiceTest {
 		return sum;
 	}
 
-	/** J5: a touch flips a window's or the lantern's alpha; a touch on the sky changes nothing. */
+	/** J5: a tap flips a window's or the lantern's alpha; a tap on the sky changes nothing. */
 	@Test
 	public void touchFlipsWindowsAndLantern() {
 		WallpaperHost host = new WallpaperHost();
@@ -148,7 +148,7 @@ public class EasterServiceTest {
 		assertEquals(1, host.child(LANTERN).getAlpha(), 0);
 		for (int i : new int[] { WINDOWS + 2, LANTERN }) {
 			Sprite sprite = host.child(i);
-			float x = sprite.getX() + sprite.getWidth() / 2, y = sprite.getY() + sprite.getHeight() / 2;
+			int x = (int) (sprite.getX() + sprite.getWidth() / 2), y = (int) (sprite.getY() + sprite.getHeight() / 2);
 			host.touch(x, y);
 			assertEquals(0, sprite.getAlpha(), 0);
 			host.touch(x, y);

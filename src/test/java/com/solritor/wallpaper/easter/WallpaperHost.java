@@ -2,6 +2,7 @@ package com.solritor.wallpaper.easter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -48,8 +49,11 @@ public class WallpaperHost {
 		return count;
 	}
 
-	public void touch(float x, float y) {
+	/** Taps as the home screen does: touch down, touch up, then the tap command. */
+	public void touch(int x, int y) {
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		engine.onCommand(WallpaperManager.COMMAND_TAP, x, y, 0, null, false);
 	}
 
 	/** Lets the main looper run every frame due in that time. */

@@ -116,12 +116,12 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 					pYOffsetStep, pXPixelOffset, pYPixelOffset);
 		}
 
-		/** A tap on the home screen reaches the scene as one touch at x, y; touch events do not. */
+		/** A tap on the home screen reaches the scene as one touch down at x, y; touch events do not. */
 		@Override
 		public Bundle onCommand(final String pAction, final int pX, final int pY, final int pZ,
 				final Bundle pExtras, final boolean pResultRequested) {
 			if (WallpaperManager.COMMAND_TAP.equals(pAction) && mScene != null) {
-				mScene.onSceneTouchEvent(new TouchEvent(pX, pY));
+				mScene.onSceneTouchEvent(new TouchEvent(pX, pY, TouchEvent.ACTION_DOWN));
 			}
 			return super.onCommand(pAction, pX, pY, pZ, pExtras, pResultRequested);
 		}

@@ -141,8 +141,8 @@ public class EasterService extends BaseLiveWallpaperService {
 				dimen.pxInt(R.dimen.layer3_bg_atlas_width),
 				dimen.pxInt(R.dimen.layer3_bg_atlas_height));
 		layer3Elements = new BitmapTextureAtlas(getTextureManager(),
-				dimen.pxInt(R.dimen.layer3_bg_atlas_width),
-				dimen.pxInt(R.dimen.layer3_bg_atlas_height));
+				dimen.pxInt(R.dimen.layer3_elements_atlas_width),
+				dimen.pxInt(R.dimen.layer3_elements_atlas_height));
 
 		/* Layer 4 */
 		layer4Bg = new BitmapTextureAtlas(getTextureManager(),

@@ -5,12 +5,16 @@ import static org.junit.Assert.*;
 
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +57,18 @@ public class EasterServiceTest {
 		assertBottom(height + res.getDimension(R.dimen.layer3_bg_offset_y), host.child(HOUSE));
 		assertBottom(height, host.child(BUNNY));
 		assertBottom(height, host.child(BUSHES));
+		// each atlas, e.g. layer3Elements, is sized by its own dimens, e.g. layer3_elements_atlas_width
+		for (Field field : EasterService.class.getDeclaredFields()) {
+			if (field.getType() == BitmapTextureAtlas.class) {
+				field.setAccessible(true);
+				BitmapTextureAtlas atlas = (BitmapTextureAtlas) field.get(host.service);
+				String dimen = field.getName().replaceAll("([A-Z])", "_$1").toLowerCase() + "_atlas_";
+				assertEquals(dimen, res.getDimension(res.getIdentifier(dimen + "width", "dimen",
+						host.service.getPackageName())), atlas.getWidth(), 0);
+				assertEquals(dimen, res.getDimension(res.getIdentifier(dimen + "height", "dimen",
+						host.service.getPackageName())), atlas.getHeight(), 0);
+			}
+		}
 	}
 
 	/** J2: the landscape, house, bunny and bushes follow the home screen; stars and clouds stay. */
@@ -154,6 +170,12 @@ public class EasterServiceTest {
 			host.touch(x, y);
 			assertEquals(1, sprite.getAlpha(), 0);
 		}
+		// a press that reaches the scene as a touch down and a touch up flips once
+		Sprite window = host.child(WINDOWS);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			host.scene().onSceneTouchEvent(new TouchEvent(window.getX(), window.getY(), action));
+		}
+		assertEquals(0, window.getAlpha(), 0);
 	}
 
 	private static String describe(Sprite s) {

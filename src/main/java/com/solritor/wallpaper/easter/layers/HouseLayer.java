@@ -183,8 +183,11 @@ public class HouseLayer extends LayerSpriteGroup implements
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			// Flips alpha around 1: 1 becomes 0, 0 becomes 1, and 0.3 becomes 0.7.
-			setAlpha(1.0f - getAlpha());
+			// Flips alpha around 1 once per touch, on its down: 1 becomes 0, 0 becomes 1, and 0.3
+			// becomes 0.7.
+			if (pSceneTouchEvent.isActionDown()) {
+				setAlpha(1.0f - getAlpha());
+			}
 			// Returning true marks the touch as handled.
 			return true;
 		}

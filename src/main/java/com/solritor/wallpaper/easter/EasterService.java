@@ -37,9 +37,9 @@ public class EasterService extends BaseLiveWallpaperService {
 	Scene mainScene;
 	/* Layer 1 - Sky background */
 	private BitmapTextureAtlas layer1Bg;
-	private ITextureRegion layer1BgTexttureRegion;
+	private ITextureRegion layer1BgTextureRegion;
 	private BitmapTextureAtlas layer1Stars;
-	private ITextureRegion layer1StarsTexttureRegion;
+	private ITextureRegion layer1StarsTextureRegion;
 
 	private CloudsTopLayer cloudsTopLayer;
 	private BitmapTextureAtlas layer1CloudsTop;
@@ -52,7 +52,7 @@ public class EasterService extends BaseLiveWallpaperService {
 
 	/* Layer 2 - Landscape background */
 	private BitmapTextureAtlas layer2Bg;
-	private ITextureRegion layer2BgTexttureRegion;
+	private ITextureRegion layer2BgTextureRegion;
 
 	/* Layer 3 - House */
 	private BitmapTextureAtlas layer3Bg;
@@ -90,7 +90,6 @@ public class EasterService extends BaseLiveWallpaperService {
 		DisplayMetrics metrics = new DisplayMetrics();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(metrics);
-		wm.getDefaultDisplay().getRotation();
 		
 		// The camera spans the screen in pixels, so scene units equal device pixels and the ratio
 		// policy keeps the same aspect as the display.
@@ -156,12 +155,12 @@ public class EasterService extends BaseLiveWallpaperService {
 
 		// Each image sits at 0,0 in its own atlas, so every atlas has to be at least as large as
 		// its image.
-		layer1BgTexttureRegion = BitmapTextureAtlasTextureRegionFactory
+		layer1BgTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layer1Bg, this, "layer_1/layer_1.jpg", 0, 0);
-		layer1StarsTexttureRegion = BitmapTextureAtlasTextureRegionFactory
+		layer1StarsTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layer1Stars, this, "stars.png", 0, 0);
 
-		layer2BgTexttureRegion = BitmapTextureAtlasTextureRegionFactory
+		layer2BgTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(layer2Bg, this, "layer_2/layer_2.png", 0, 0);
 
 		layer3BgTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -218,7 +217,7 @@ public class EasterService extends BaseLiveWallpaperService {
 		VertexBufferObjectManager vertexBufferObjectManager = this
 				.getVertexBufferObjectManager();
 
-		Sprite bgSprite = new Sprite(0, 0, layer1BgTexttureRegion,
+		Sprite bgSprite = new Sprite(0, 0, layer1BgTextureRegion,
 				vertexBufferObjectManager) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -233,7 +232,7 @@ public class EasterService extends BaseLiveWallpaperService {
 		Sprite layer1StarsSprite = new Sprite(
 				dimen.pxInt(R.dimen.layer1_stars_x),
 				dimen.pxInt(R.dimen.layer1_stars_y),
-				layer1StarsTexttureRegion, vertexBufferObjectManager) {
+				layer1StarsTextureRegion, vertexBufferObjectManager) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -244,9 +243,9 @@ public class EasterService extends BaseLiveWallpaperService {
 		// For example, screen height 1280, region height 600 and offset 20 give y = 700.
 		Sprite layer2BgSprite = new Sprite(
 				0,
-				CAMERA_HEIGHT - layer2BgTexttureRegion.getHeight()
+				CAMERA_HEIGHT - layer2BgTextureRegion.getHeight()
 						+ dimen.pxInt(R.dimen.layer2_bg_offset_y),
-				layer2BgTexttureRegion, vertexBufferObjectManager);
+				layer2BgTextureRegion, vertexBufferObjectManager);
 
 		Sprite layer3BgSprite = new Sprite(0, CAMERA_HEIGHT
 				- layer3BgTextureRegion.getHeight()
@@ -306,26 +305,26 @@ public class EasterService extends BaseLiveWallpaperService {
 		houseLayer.setAnimationEnabled(isHouseAnimation);
 		houseLayer.registerSpriteModifier(mainScene, new ReverseFlashModifier(
 				0.2f, 1200, 1200, 1, 2));
-		boolean isCloudanimation = prefs.getBoolean("cloudAnimation", true);
-		Log.d("easter", "CloudAnimation " + isCloudanimation);
+		boolean isCloudAnimation = prefs.getBoolean("cloudAnimation", true);
+		Log.d("easter", "CloudAnimation " + isCloudAnimation);
 		float topYMin = dimen.px(R.dimen.layer1_clouds_top_y_min);
 		float topYMax = dimen.px(R.dimen.layer1_clouds_top_y_max);
 		// Each cloud band gets its own pair of float bounds and its own vertical range from dimen.
 		// CAMERA_WIDTH is the width at the time the scene is built.
 		cloudsTopLayer.registerSpriteModifier(mainScene, 
-				new HorizontalModifier(CAMERA_WIDTH, 25.0f, 40.0f, topYMin, topYMax, 1, 1), isCloudanimation);
-		cloudsTopLayer.setAnimationEnabled(isCloudanimation);
+				new HorizontalModifier(CAMERA_WIDTH, 25.0f, 40.0f, topYMin, topYMax, 1, 1), isCloudAnimation);
+		cloudsTopLayer.setAnimationEnabled(isCloudAnimation);
 		float bottomYMin = dimen.px(R.dimen.layer1_clouds_bottom_y_min);
 		float bottomYMax = dimen.px(R.dimen.layer1_clouds_bottom_y_max);
 		cloudsBottomLayer.registerSpriteModifier(mainScene, 
-				new HorizontalModifier(CAMERA_WIDTH, 60.0f, 80.0f, bottomYMin, bottomYMax, 1, 1), isCloudanimation);
-		cloudsBottomLayer.setAnimationEnabled(isCloudanimation);
+				new HorizontalModifier(CAMERA_WIDTH, 60.0f, 80.0f, bottomYMin, bottomYMax, 1, 1), isCloudAnimation);
+		cloudsBottomLayer.setAnimationEnabled(isCloudAnimation);
 		
 		float henYMin = dimen.px(R.dimen.layer1_clouds_hen_y_min);
 		float henYMax = dimen.px(R.dimen.layer1_clouds_hen_y_max);
 		cloudsHenLayer.registerSpriteModifier(mainScene,
-				new HorizontalModifier(CAMERA_WIDTH, 30.0f, 40.0f, henYMin, henYMax, 1, 1), isCloudanimation);
-		cloudsHenLayer.setAnimationEnabled(isCloudanimation);
+				new HorizontalModifier(CAMERA_WIDTH, 30.0f, 40.0f, henYMin, henYMax, 1, 1), isCloudAnimation);
+		cloudsHenLayer.setAnimationEnabled(isCloudAnimation);
 
 		pOnCreateSceneCallback.onCreateSceneFinished(mainScene);
 	}

@@ -57,7 +57,7 @@ public abstract class LayerSpriteGroup {
 		sprites = new ArrayList<Sprite>();
 	}
 
-	public abstract void createResources(BaseLiveWallpaperService bg,
+	public abstract void createResources(BaseLiveWallpaperService context,
                                             BitmapTextureAtlas textureAtlas);
 
 	public abstract void createSprites(

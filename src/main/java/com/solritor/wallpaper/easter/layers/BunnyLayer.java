@@ -23,7 +23,7 @@ public class BunnyLayer extends LayerSpriteGroup {
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 	}
 
 }

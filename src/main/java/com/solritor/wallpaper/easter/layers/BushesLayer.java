@@ -23,7 +23,7 @@ public class BushesLayer extends LayerSpriteGroup {
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 	}
 
 }

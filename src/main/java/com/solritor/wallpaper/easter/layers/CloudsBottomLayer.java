@@ -61,13 +61,13 @@ public class CloudsBottomLayer extends LayerSpriteGroup implements
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 		final Sprite cloud1 = new Sprite(0, 0, cloud1TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 		final Sprite cloud2 = new Sprite(0, 0, cloud2TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 		final Sprite cloud3 = new Sprite(0, 0, cloud3TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		sprites.add(cloud1);
 		sprites.add(cloud2);

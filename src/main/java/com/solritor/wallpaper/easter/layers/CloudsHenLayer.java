@@ -42,9 +42,9 @@ public class CloudsHenLayer extends LayerSpriteGroup implements
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 		final Sprite cloud1 = new Sprite(0, 0, cloudHenTextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		sprites.add(cloud1);
 

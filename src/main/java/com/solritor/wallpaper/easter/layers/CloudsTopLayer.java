@@ -69,16 +69,16 @@ public class CloudsTopLayer extends LayerSpriteGroup implements
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 
 		final Sprite cloud1 = new Sprite(0, 0, cloud1TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 		final Sprite cloud2 = new Sprite(0, 0, cloud2TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 		final Sprite cloud3 = new Sprite(0, 0, cloud3TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 		final Sprite cloud4 = new Sprite(0, 0, cloud4TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		// The order in sprites follows the cloud number, 1 to 4.
 		sprites.add(cloud1);

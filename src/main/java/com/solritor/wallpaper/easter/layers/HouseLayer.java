@@ -88,32 +88,32 @@ public class HouseLayer extends LayerSpriteGroup implements
 	}
 
 	@Override
-	public void createSprites(VertexBufferObjectManager textureManager) {
+	public void createSprites(VertexBufferObjectManager vertexBufferObjectManager) {
 		window1 = new WindowSprite(getRelativeX(dimen
 				.px(R.dimen.layer3_window1_x)), getRelativeY(dimen
 				.px(R.dimen.layer3_window1_y)), window1TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		window2 = new WindowSprite(getRelativeX(dimen
 				.px(R.dimen.layer3_window2_x)), getRelativeY(dimen
 				.px(R.dimen.layer3_window2_y)), window2TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		window3 = new WindowSprite(getRelativeX(dimen
 				.px(R.dimen.layer3_window3_x)), getRelativeY(dimen
 				.px(R.dimen.layer3_window3_y)), window3TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		window4 = new WindowSprite(getRelativeX(dimen
 				.px(R.dimen.layer3_window4_x)), getRelativeY(dimen
 				.px(R.dimen.layer3_window4_y)), window4TextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		// The lantern is a WindowSprite too, so touching it flips its alpha like a window.
 		lantern = new WindowSprite(getRelativeX(dimen
 				.px(R.dimen.layer3_lantern_x)), getRelativeY(dimen
 				.px(R.dimen.layer3_lantern_y)), lanternTextureRegion,
-				textureManager);
+				vertexBufferObjectManager);
 
 		// Only the windows go into sprites. The lantern stays out, so the alpha loops in this
 		// class never change it.

@@ -110,7 +110,7 @@ public class FlashModifier implements ISpriteModifier {
             Sprite currentSprite = sprites.get(i);
             // This is an exact comparison, so only sprites fully faded out count as free. A sprite
             // that starts at any other alpha is never picked.
-            if ((currentSprite.getAlpha() == 0)) {
+            if (currentSprite.getAlpha() == 0) {
                 inactiveList.add(i);
             }
         }

@@ -50,12 +50,12 @@ public class ReverseFlashModifier implements ISpriteModifier {
     public void updateSprites(List<Sprite> sprites) {
         // Every sprite is a candidate whatever its current alpha, unlike FlashModifier, which only
         // takes fully transparent ones.
-        Vector invisibleSprites = getRandomSprites(sprites);
+        Vector randomSprites = getRandomSprites(sprites);
         
         final int spritesCount = sprites.size();
         
         for (int i = 0; i < spritesCount; i++) {
-            if (invisibleSprites.contains(i)) {
+            if (randomSprites.contains(i)) {
                 
                 final Sprite sprite = sprites.get(i);
                 
@@ -115,26 +115,25 @@ public class ReverseFlashModifier implements ISpriteModifier {
      * @return List of indexes of randomly chosen sprites
      */
     private Vector getRandomSprites(List<Sprite> sprites) {
-        Vector inactiveList = new Vector();
+        Vector randomList = new Vector();
         
         final int spriteCount = sprites.size();
         for (int i = 0; i < spriteCount; i++) { 
-            Sprite currentSprite = sprites.get(i);
-            inactiveList.add(i);
+            randomList.add(i);
         }
         
         // shuffle the deck
-        Collections.shuffle(inactiveList);
+        Collections.shuffle(randomList);
         
         // and choose requested amount of items
         int randomSize = Utils.randomFromRange(activeSparksMin, activeSparksMax);
         // If fewer sprites exist than requested, all are kept. A negative count would make setSize
         // throw, so the counts must not be negative.
-        if (randomSize < inactiveList.size()) {
-            inactiveList.setSize(randomSize);
+        if (randomSize < randomList.size()) {
+            randomList.setSize(randomSize);
         }
         
-        return inactiveList;
+        return randomList;
     }
     
 }
